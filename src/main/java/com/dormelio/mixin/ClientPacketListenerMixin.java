@@ -1,0 +1,36 @@
+package com.dormelio.mixin;
+
+import com.dormelio.client.ClientComaHandler;
+
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Mixin(ClientPacketListener.class)
+public class ClientPacketListenerMixin {
+
+    /**
+     * During coma only shift press and release commands are dropped. Every other packet, including
+     * other player commands, still goes out.
+     */
+    @Inject(method = "send", at = @At("HEAD"), cancellable = true)
+    private void blockPackets(Packet<?> packet, CallbackInfoReturnable<Boolean> cir) {
+
+        if (!ClientComaHandler.isInComa()) return;
+
+        // В коме блокируем ТОЛЬКО нажатие и отпускание shift.
+        // Всё остальное - разрешено.
+        if (packet instanceof ServerboundPlayerCommandPacket cmd
+                && (cmd.m_134320_() == ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY
+                || cmd.m_134320_() == ServerboundPlayerCommandPacket.Action.RELEASE_SHIFT_KEY)) {
+            // Setting a return value on the cancellable HEAD injection ends send here, so the
+            // packet never leaves and the caller gets false.
+            cir.setReturnValue(false);
+        }
+    }
+}
