@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1, not the game: members the mod calls keep their SRG names.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+
+    public final double defaultValue;
+
+    public Attribute(double defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Forge 1.20.1's event bus, not Forge itself: only what the dormelio mod reaches.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+
+    private boolean canceled;
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean canceled) {
+        this.canceled = canceled;
+    }
+}
