@@ -5,19 +5,11 @@ import net.minecraftforge.common.util.LazyOptional;
 
 public class Capability<T> {
 
-    private final String name;
-
-    Capability(String name) {
-        this.name = name;
+    Capability() {
     }
 
     /** Answers the instance when asked for this capability, else nothing. */
     public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> instance) {
         return this == toCheck ? instance.cast() : LazyOptional.empty();
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

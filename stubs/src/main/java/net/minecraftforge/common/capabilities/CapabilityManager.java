@@ -11,6 +11,6 @@ public class CapabilityManager {
     /** One capability per type name, however often it is asked for. */
     @SuppressWarnings("unchecked")
     public static synchronized <T> Capability<T> get(CapabilityToken<T> token) {
-        return (Capability<T>) CAPABILITIES.computeIfAbsent(token.getType(), Capability::new);
+        return (Capability<T>) CAPABILITIES.computeIfAbsent(token.getType(), type -> new Capability<>());
     }
 }

@@ -21,7 +21,7 @@ import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
 /** Reads classes and resources from the system class path; listed in META-INF/services. */
-public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IClassTracker {
+public class MixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
 
     static IMixinTransformerFactory transformerFactory;
 
@@ -58,7 +58,7 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
 
     @Override
     public IClassTracker getClassTracker() {
-        return this;
+        return null;
     }
 
     @Override
@@ -120,19 +120,5 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
             new ClassReader(in).accept(node, flags);
             return node;
         }
-    }
-
-    @Override
-    public void registerInvalidClass(String name) {
-    }
-
-    @Override
-    public boolean isClassLoaded(String name) {
-        return false;
-    }
-
-    @Override
-    public String getClassRestrictions(String name) {
-        return "";
     }
 }
