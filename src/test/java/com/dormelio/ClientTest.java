@@ -91,8 +91,8 @@ class ClientTest extends GameCase {
         CLIENT.pressKey(340);
         assertFalse(CLIENT.f_91066_.f_92090_.m_90857_());
         assertFalse(own.m_6144_());
-        assertFalse(CLIENT.m_91403_().m_104955_(
-                new ServerboundPlayerCommandPacket(ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY)));
+        CLIENT.m_91403_().m_104955_(
+                new ServerboundPlayerCommandPacket(ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY));
         assertFalse(player.m_6144_());
         own.m_5844_();
         assertTrue(own.m_6069_());
@@ -101,8 +101,8 @@ class ClientTest extends GameCase {
         seconds(1);
         assertFalse(ClientComaHandler.isInComa());
         assertEquals(Pose.STANDING, own.m_20089_());
-        assertTrue(CLIENT.m_91403_().m_104955_(
-                new ServerboundPlayerCommandPacket(ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY)));
+        CLIENT.m_91403_().m_104955_(
+                new ServerboundPlayerCommandPacket(ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY));
         assertTrue(player.m_6144_());
         CLIENT.logOut();
         assertFalse(ClientComaHandler.isPlayerInComa(other.m_20148_()));

@@ -9,7 +9,7 @@ import net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(ClientPacketListener.class)
 public class ClientPacketListenerMixin {
@@ -19,7 +19,7 @@ public class ClientPacketListenerMixin {
      * other player commands, still goes out.
      */
     @Inject(method = "send", at = @At("HEAD"), cancellable = true)
-    private void blockPackets(Packet<?> packet, CallbackInfoReturnable<Boolean> cir) {
+    private void blockPackets(Packet<?> packet, CallbackInfo ci) {
 
         if (!ClientComaHandler.isInComa()) return;
 
@@ -28,9 +28,8 @@ public class ClientPacketListenerMixin {
         if (packet instanceof ServerboundPlayerCommandPacket cmd
                 && (cmd.m_134320_() == ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY
                 || cmd.m_134320_() == ServerboundPlayerCommandPacket.Action.RELEASE_SHIFT_KEY)) {
-            // Setting a return value on the cancellable HEAD injection ends send here, so the
-            // packet never leaves and the caller gets false.
-            cir.setReturnValue(false);
+            // Cancelling the HEAD injection ends send here, so the packet never leaves.
+            ci.cancel();
         }
     }
 }

@@ -13,10 +13,9 @@ public class ClientPacketListener {
         this.server = server;
     }
 
-    /** send: hands the packet to the server side and answers whether it went */
+    /** send: hands the packet to the server side */
     @SuppressWarnings("unchecked")
-    public boolean m_104955_(Packet<?> packet) {
+    public void m_104955_(Packet<?> packet) {
         ((Packet<ServerGamePacketListenerImpl>) packet).m_5797_(server);
-        return true;
     }
 }
