@@ -106,7 +106,7 @@ class ItemsTest extends GameCase {
     }
 
     @Test
-    void bandagingBlocksAttacksAndMovementUntilAHurtOrTheUseStops() {
+    void bandagingBlocksAttacksAndMovementUntilAHurtOrTheUseEnds() {
         ServerPlayer player = server.join("Bo");
         ServerPlayer target = server.join("Tao");
         data(player).setBleeding(3f);
@@ -124,7 +124,10 @@ class ItemsTest extends GameCase {
         assertFalse(player.m_6117_());
 
         player.useItem(HAND);
-        player.m_5810_();
+        player.releaseUsingItem();
+        assertFalse(data(player).isBandaging());
+        player.useItem(HAND);
+        ticks(200);
         assertFalse(data(player).isBandaging());
         player.attack(target);
         assertEquals(19f, target.m_21223_());

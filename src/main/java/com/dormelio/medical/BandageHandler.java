@@ -47,6 +47,15 @@ public class BandageHandler {
     }
 
     @SubscribeEvent
+    public static void onFinish(LivingEntityUseItemEvent.Finish event) {
+        // A use that runs its whole duration finishes instead of stopping, and clears the flag too.
+        if (!(event.getEntity() instanceof ServerPlayer player)) return;
+        if (!isBandage(event.getItem())) return;
+        player.getCapability(MedicalCapability.MEDICAL)
+                .ifPresent(data -> data.setBandaging(false));
+    }
+
+    @SubscribeEvent
     public static void onAttack(AttackEntityEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
         // A player without the capability is never blocked; otherwise attacks stay cancelled until

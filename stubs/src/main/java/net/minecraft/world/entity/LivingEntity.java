@@ -36,14 +36,21 @@ public class LivingEntity extends Entity {
         super(level, uuid);
     }
 
-    /** Ticks unless {@link LivingEvent.LivingTickEvent} is cancelled, counting down an item in use. */
+    /**
+     * Ticks unless {@link LivingEvent.LivingTickEvent} is cancelled, counting down an item in use; a
+     * use that runs its whole duration posts {@link LivingEntityUseItemEvent.Finish} with the stack as
+     * it was, then stops.
+     */
     @Override
     public void tick() {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.tick();
         if (useItem != null && --useItemRemaining <= 0) {
             ItemStack used = useItem;
-            m_21008_(usedHand, used.m_41720_().m_5922_(used, m_9236_(), this));
+            ItemStack before = new ItemStack(used.m_41720_(), used.m_41613_());
+            ItemStack left = used.m_41720_().m_5922_(used, m_9236_(), this);
+            MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, before));
+            m_21008_(usedHand, left);
             m_5810_();
         }
     }
@@ -129,12 +136,15 @@ public class LivingEntity extends Entity {
         useItemRemaining = stack.m_41720_().m_8105_(stack);
     }
 
-    /** stopUsingItem: posts {@link LivingEntityUseItemEvent.Stop} for the item in use */
+    /** Letting go of the use early posts {@link LivingEntityUseItemEvent.Stop} for the item, then stops. */
+    public void releaseUsingItem() {
+        if (useItem != null) MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, useItem));
+        m_5810_();
+    }
+
+    /** stopUsingItem: ends the use and posts no event */
     public void m_5810_() {
-        if (useItem == null) return;
-        ItemStack stopped = useItem;
         useItem = null;
         useItemRemaining = 0;
-        MinecraftForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Stop(this, stopped));
     }
 }

@@ -24,9 +24,16 @@ public class LivingEntityUseItemEvent extends LivingEvent {
         }
     }
 
-    /** Posted as the use stops. */
+    /** Posted when the use is let go before its end. */
     public static class Stop extends LivingEntityUseItemEvent {
         public Stop(LivingEntity entity, ItemStack item) {
+            super(entity, item);
+        }
+    }
+
+    /** Posted when the use ran its whole duration. */
+    public static class Finish extends LivingEntityUseItemEvent {
+        public Finish(LivingEntity entity, ItemStack item) {
             super(entity, item);
         }
     }
