@@ -10,8 +10,8 @@ import net.minecraftforge.fml.common.Mod;
 public class ComaCommandHandler {
 
     /**
-     * Watches every command; a kill naming an online player tags that player with RealKill before
-     * the command itself runs.
+     * Watches every command; a kill naming an online player, sent by a source allowed to kill, tags
+     * that player with RealKill before the command itself runs.
      */
     @SubscribeEvent
     public static void onCommand(CommandEvent e) {
@@ -28,6 +28,7 @@ public class ComaCommandHandler {
 
             CommandSourceStack source =
                     e.getParseResults().getContext().getSource();
+            if (!source.m_6761_(2)) return;
 
             ServerPlayer target = source.m_81377_().m_6846_().m_11255_(nick);
             if (target != null) {

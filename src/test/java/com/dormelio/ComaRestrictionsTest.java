@@ -62,9 +62,12 @@ class ComaRestrictionsTest extends GameCase {
     }
 
     @Test
-    void killTagsTheNamedOnlinePlayerBeforeItDies() {
+    void killTagsTheNamedOnlinePlayerBeforeItDiesOnlyWhenTheSenderMayKill() {
         ServerPlayer bob = server.join("Bob");
-        server.runCommand("/kill Bob");
+        server.runCommand("/kill Bob", 0);
+        assertFalse(bob.getPersistentData().m_128471_("RealKill"));
+        assertFalse(bob.f_20890_);
+        server.runCommand("/kill Bob", 2);
         assertTrue(bob.getPersistentData().m_128471_("RealKill"));
         assertTrue(bob.f_20890_);
     }

@@ -3,13 +3,20 @@ package net.minecraft.commands;
 
 import net.minecraft.server.MinecraftServer;
 
-/** Who runs a command, and on which server. */
+/** Who runs a command, on which server, and at which permission level. */
 public class CommandSourceStack {
 
     private final MinecraftServer server;
+    private final int permissionLevel;
 
-    public CommandSourceStack(MinecraftServer server) {
+    public CommandSourceStack(MinecraftServer server, int permissionLevel) {
         this.server = server;
+        this.permissionLevel = permissionLevel;
+    }
+
+    /** hasPermission */
+    public boolean m_6761_(int level) {
+        return permissionLevel >= level;
     }
 
     /** getServer */

@@ -63,13 +63,17 @@ public class MinecraftServer {
         }
     }
 
-    /** Posts {@link CommandEvent}; unless it is cancelled, "kill <name>" kills that online player. */
-    public void runCommand(String line) {
+    /**
+     * Runs a command at a permission level: posts {@link CommandEvent}; unless it is cancelled, "kill
+     * <name>" kills that online player, for a source of level 2 or more.
+     */
+    public void runCommand(String line, int permissionLevel) {
+        CommandSourceStack source = new CommandSourceStack(this, permissionLevel);
         ParseResults<CommandSourceStack> parse = new ParseResults<>(
-                new CommandContextBuilder<>(new CommandSourceStack(this)), new StringReader(line));
+                new CommandContextBuilder<>(source), new StringReader(line));
         if (MinecraftForge.EVENT_BUS.post(new CommandEvent(parse))) return;
         String[] words = (line.startsWith("/") ? line.substring(1) : line).split(" ");
-        if (words[0].equals("kill") && words.length > 1) {
+        if (words[0].equals("kill") && words.length > 1 && source.m_6761_(2)) {
             ServerPlayer target = playerList.m_11255_(words[1]);
             if (target != null) target.m_6074_();
         }
