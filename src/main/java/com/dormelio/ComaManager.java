@@ -16,7 +16,7 @@ public class ComaManager {
      */
     public static void start(ServerPlayer player, int seconds) {
         // если уже мёртв и смерть действительно наступила — не запускаем кому
-        if (player.m_21224_()) return;
+        if (player.m_21224_() && player.f_20890_) return;
         // Если здоровье 0 или меньше — начинаем кому, поднимаем здоровье до 1
         if (player.m_21223_() <= 0f) {
             player.m_21153_(1f);

@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dormelio.capability.MedicalData;
 import com.dormelio.client.BleedingNotification;
+import com.dormelio.config.MedicalConfig;
 import com.dormelio.damage.MedicalDamageHandler;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -20,8 +22,8 @@ import org.junit.jupiter.api.Test;
 
 class DamageTest extends GameCase {
 
-    /** Another mod that saves players from death while set. */
-    private static boolean cancelDeaths;
+    /** Another mod that saves players from death, or from damage, while set. */
+    private static boolean cancelDeaths, cancelDamage;
 
     @BeforeAll
     static void registerDeathCanceller() {
@@ -31,6 +33,11 @@ class DamageTest extends GameCase {
     @SubscribeEvent(priority = EventPriority.HIGH)
     public static void cancelDeath(LivingDeathEvent event) {
         if (cancelDeaths) event.setCanceled(true);
+    }
+
+    @SubscribeEvent(priority = EventPriority.LOW)
+    public static void cancelDamage(LivingDamageEvent event) {
+        if (cancelDamage) event.setCanceled(true);
     }
 
     private MedicalData hit(String kind, float damage) {
@@ -82,20 +89,33 @@ class DamageTest extends GameCase {
     }
 
     @Test
-    void onlyAHitAtTheInstantDeathTraumaOverridesACancelledDeath() {
+    void onlyTheOwnHitAtTheInstantDeathTraumaOverridesACancelledDeathWhichElseEndsInComa() {
+        ServerPlayer fallen = server.join("Fallen");
+        fallen.hurt(new DamageSource("mob"), 40f);
+        ServerPlayer spared = server.join("Spared");
+        cancelDamage = true;
+        spared.hurt(new DamageSource("explosion"), 80f);
+        cancelDamage = false;
         cancelDeaths = true;
         try {
             ServerPlayer saved = server.join("Saved");
-            saved.hurt(new DamageSource("mob"), 25f);
+            saved.hurt(new DamageSource("mob"), 40f);
             assertFalse(saved.f_20890_);
 
+            MedicalConfig.INSTANT_DEATH_TRAUMA.set(80.0);
             ServerPlayer blown = server.join("Blown");
-            blown.hurt(new DamageSource("explosion"), 80f);
+            blown.hurt(new DamageSource("explosion"), 6f);
             assertTrue(blown.f_20890_);
-            assertFalse(MedicalDamageHandler.instantDeath);
+            assertFalse(MedicalDamageHandler.instantDeath.contains(blown.m_20148_()));
             assertEquals(0f, data(blown).getImpactShock());
+
+            seconds(1);
+            assertEquals(1f, saved.m_21223_());
+            assertTrue(saved.getPersistentData().m_128471_("coma"));
+            assertEquals(0f, fallen.m_21223_());
         } finally {
             cancelDeaths = false;
+            MedicalConfig.INSTANT_DEATH_TRAUMA.set(300.0);
         }
     }
 }

@@ -38,7 +38,7 @@ public abstract class GameCase {
         MedicalHudState.setBloodPercent(100f);
         MedicalHudState.setFeltFactor(1f);
         MedicalHudState.setAdrenalineFocus(0f);
-        MedicalDamageHandler.instantDeath = false;
+        MedicalDamageHandler.instantDeath.clear();
     }
 
     protected static MedicalData data(Player player) {

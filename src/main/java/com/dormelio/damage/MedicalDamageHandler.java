@@ -1,5 +1,9 @@
 package com.dormelio.damage;
 
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
 import com.dormelio.BleedingNotificationPacket;
 import com.dormelio.DormelioPacketHandler;
 import com.dormelio.capability.MedicalCapability;
@@ -15,8 +19,8 @@ import net.minecraftforge.network.PacketDistributor;
 @Mod.EventBusSubscriber
 public class MedicalDamageHandler {
 
-    // Set when a hit's shock reaches the instant-death threshold; consumed by DeathHandler.
-    public static boolean instantDeath = false;
+    // Players whose hit's shock reached the instant-death threshold; consumed by DeathHandler.
+    public static final Set<UUID> instantDeath = new HashSet<>();
 
     @SubscribeEvent
     public static void onDamage(LivingDamageEvent event) {
@@ -27,10 +31,12 @@ public class MedicalDamageHandler {
         DamageSource source = event.getSource();
 
         // Instant death is judged on the raw hit, before adrenaline resistance, so adrenaline
-        // never prevents it. Returning here adds no shock or bleeding for this hit.
+        // never prevents it. Such a hit takes all the health left; returning here adds no shock or
+        // bleeding for it.
         float rawShockForInstantDeath = computeShock(damage, source);
         if (rawShockForInstantDeath >= MedicalConfig.INSTANT_DEATH_TRAUMA.get()) {
-            instantDeath = true;
+            instantDeath.add(player.m_20148_());
+            event.setAmount(player.m_21223_());
             return;
         }
 

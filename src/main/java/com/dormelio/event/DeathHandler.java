@@ -12,16 +12,16 @@ import net.minecraftforge.fml.common.Mod;
 public class DeathHandler {
 
     /**
-     * Runs last and also sees cancelled deaths, so a flagged hit ends in death even if another
-     * handler cancelled it.
+     * Runs last and also sees cancelled deaths, so a player's flagged hit ends in that player's death
+     * even if another handler cancelled it.
      */
     @SubscribeEvent(priority = EventPriority.LOWEST, receiveCanceled = true)
     public static void onDeath(LivingDeathEvent event) {
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
-        if (!MedicalDamageHandler.instantDeath) return;
+        if (!MedicalDamageHandler.instantDeath.contains(player.m_20148_())) return;
 
         // Cleared first so one flagged hit triggers this only once.
-        MedicalDamageHandler.instantDeath = false;
+        MedicalDamageHandler.instantDeath.remove(player.m_20148_());
         player.m_21153_(0.0f);
 
         if (event.isCanceled()) {

@@ -22,7 +22,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 /** An entity with health, hands and attributes, which can be hurt, die, jump and use items. */
 public class LivingEntity extends Entity {
 
-    /** dead: set once a death went through */
+    /** dead: set once a death went through; public through the mod's access transformer */
     public boolean f_20890_;
 
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
