@@ -31,7 +31,7 @@ public class ComaManager {
 
         DormelioPacketHandler.INSTANCE.send(
                 PacketDistributor.PLAYER.with(() -> player),
-                new DormelioPacket(seconds)
+                new StartComaPacket(seconds)
         );
 
         // broadcast состояния комы, чтобы другие клиенты знали

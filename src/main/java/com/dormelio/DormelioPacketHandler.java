@@ -32,10 +32,10 @@ public class DormelioPacketHandler {
 
         INSTANCE.registerMessage(
                 id(),
-                DormelioPacket.class,
-                DormelioPacket::encode,
-                DormelioPacket::decode,
-                DormelioPacket::handle
+                StartComaPacket.class,
+                StartComaPacket::encode,
+                StartComaPacket::decode,
+                StartComaPacket::handle
         );
 
         INSTANCE.registerMessage(

@@ -44,7 +44,7 @@ class StartTest extends GameCase {
         assertInstanceOf(PainkillerItem.class, ModItems.PAINKILLER.get());
         assertInstanceOf(TourniquetItem.class, ModItems.TOURNIQUET.get());
         assertEquals(List.of(0, 1, 2, 3, 4, 5), List.of(
-                messageId(new DormelioPacket(1f)), messageId(new StopComaPacket()),
+                messageId(new StartComaPacket(1f)), messageId(new StopComaPacket()),
                 messageId(new ComaStatePacket(UUID.randomUUID(), true)), messageId(new BleedingNotificationPacket()),
                 messageId(new BleedingHidePacket()), messageId(new MedicalSyncPacket(1f, 1f, 0f))));
         assertEquals(MedicalData.MAX_BLOOD, data(server.join("Alex")).getBlood());
