@@ -5,6 +5,7 @@ import com.dormelio.ComaManager;
 import com.dormelio.DormelioPacketHandler;
 import com.dormelio.MedicalSyncPacket;
 import com.dormelio.capability.MedicalCapability;
+import com.dormelio.capability.MedicalData;
 import com.dormelio.capability.MedicalState;
 import com.dormelio.config.MedicalConfig;
 import com.mojang.logging.LogUtils;
@@ -90,7 +91,7 @@ public class MedicalTickHandler {
 
     // Healing is capped at 2 HP per pass: 5 remaining heals 2, 2, then 1 over three seconds.
     float healThisSecond = Math.min(
-            data.getHealOverTimeRemaining(), 2.0f);
+            data.getHealOverTimeRemaining(), PAINKILLER_HEAL_PER_SECOND);
 
     player.m_5634_(healThisSecond);
 
@@ -136,9 +137,9 @@ public class MedicalTickHandler {
             float feltFactor = 1.0f;
             int fadeTime = MedicalConfig.ADRENALINE_FADE_TIME.get();
             if (data.isAdrenalineActive()) {
-                feltFactor = (float) (double) MedicalConfig.ADRENALINE_FELT_FACTOR.get();
+                feltFactor = MedicalConfig.ADRENALINE_FELT_FACTOR.get().floatValue();
             } else if (data.getAdrenalineFadeTicksRemaining() > 0 && fadeTime > 0) {
-                float baseFelt = (float) (double) MedicalConfig.ADRENALINE_FELT_FACTOR.get();
+                float baseFelt = MedicalConfig.ADRENALINE_FELT_FACTOR.get().floatValue();
                 // fadeTime > 0 guards the division. With felt factor 0.5, fadeTime 10 and 4
                 // remaining, progress is 0.6, giving 0.5 + 0.5 * 0.6 = 0.8.
                 float fadeProgress = 1.0f - ((float) data.getAdrenalineFadeTicksRemaining() / fadeTime);
@@ -148,15 +149,15 @@ public class MedicalTickHandler {
             // SendPacket
             DormelioPacketHandler.INSTANCE.send(
                     PacketDistributor.PLAYER.with(() -> player),
-                    new MedicalSyncPacket(data.getBlood() / 5000f * 100f, feltFactor,
+                    new MedicalSyncPacket(data.getBlood() / MedicalData.MAX_BLOOD * 100f, feltFactor,
                             data.isAdrenalineActive() ? 1f
                                     : fadeTime > 0 ? (float) data.getAdrenalineFadeTicksRemaining()
                                             / fadeTime : 0f));
 
             // Thresholds are percentages of 5000: BLOOD_DEATH 10 gives 500 and BLOOD_COMA 30 gives
             // 1500. The HUD packet above uses the same scale, so blood 3500 is sent as 70.
-            float bloodDeathThreshold = 5000f * (MedicalConfig.BLOOD_DEATH.get().floatValue()) / 100f;
-            float bloodComaThreshold = 5000f * (MedicalConfig.BLOOD_COMA.get().floatValue()) / 100f;
+            float bloodDeathThreshold = MedicalData.MAX_BLOOD * MedicalConfig.BLOOD_DEATH.get().floatValue() / 100f;
+            float bloodComaThreshold = MedicalData.MAX_BLOOD * MedicalConfig.BLOOD_COMA.get().floatValue() / 100f;
 
             // Проверка смерти: если крови слишком мало → смерть
             if (data.getBlood() <= bloodDeathThreshold) {
@@ -172,13 +173,13 @@ public class MedicalTickHandler {
             // - шок (с учётом feltFactor) >= COMA_SHOCK, ИЛИ
             // - кровь <= BLOOD_COMA
             boolean shouldBeInComa =
-                    (data.getTotalShock() * feltFactor >= (double) MedicalConfig.COMA_SHOCK.get())
+                    (data.getTotalShock() * feltFactor >= MedicalConfig.COMA_SHOCK.get())
                             || data.getBlood() <= bloodComaThreshold;
             // Debug: лог статуса
             LOGGER.info("[Dormelio] {}: кровь {}/{} мл ({}%), адреналин={}, feltFactor={}",
                     player.m_36316_().getName(),
-                    Math.round(data.getBlood()), Math.round(5000f),
-                    Math.round(data.getBlood() / 5000f * 100f),
+                    Math.round(data.getBlood()), Math.round(MedicalData.MAX_BLOOD),
+                    Math.round(data.getBlood() / MedicalData.MAX_BLOOD * 100f),
                     data.isAdrenalineActive(),
                     feltFactor);
 
