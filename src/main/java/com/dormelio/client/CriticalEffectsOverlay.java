@@ -240,11 +240,11 @@ public final class CriticalEffectsOverlay {
             }
             Uniform tunnelRadiusUniform = effect.m_108952_("TunnelRadiusBonus");
             if (tunnelRadiusUniform != null) {
-                tunnelRadiusUniform.m_5985_((float) MedicalConfig.ADRENALINE_TUNNEL_RADIUS_BONUS.get().doubleValue());
+                tunnelRadiusUniform.m_5985_(MedicalConfig.ADRENALINE_TUNNEL_RADIUS_BONUS.get().floatValue());
             }
             Uniform tunnelBlurUniform = effect.m_108952_("TunnelBlurRadius");
             if (tunnelBlurUniform != null) {
-                tunnelBlurUniform.m_5985_((float) MedicalConfig.ADRENALINE_TUNNEL_BLUR_RADIUS.get().doubleValue());
+                tunnelBlurUniform.m_5985_(MedicalConfig.ADRENALINE_TUNNEL_BLUR_RADIUS.get().floatValue());
             }
             if (severityUniform != null || adrenalineUniform != null || tunnelRadiusUniform != null || tunnelBlurUniform != null) {
                 return;
@@ -282,8 +282,8 @@ public final class CriticalEffectsOverlay {
      * effect at/below the max-effect threshold).
      */
     private static float severityFrom(float percent) {
-        float start = (float) MedicalConfig.GRAYSCALE_START_PERCENT.get().doubleValue();
-        float full = (float) MedicalConfig.GRAYSCALE_MAX_PERCENT.get().doubleValue();
+        float start = MedicalConfig.GRAYSCALE_START_PERCENT.get().floatValue();
+        float full = MedicalConfig.GRAYSCALE_MAX_PERCENT.get().floatValue();
         // A max at or above start would give a zero or negative divisor; fall back to one point
         // below start.
         if (full >= start) {
